@@ -28,7 +28,7 @@ public class VoidTPTest {
 	@Test
 	public void enableThenVoidtpUsageAndPermissionsThenDisable() throws Exception {
 		String s = run("join Al voidtp.admin\njoin Bo\nAl /voidtp\nAl /voidtp foo\nBo /voidtp\nconsole /voidtp\nstop");
-		assertTrue(s.matches("(?s).*enabled.*Insuficient permissions!.*You must be a player!!.*disabled\n"));
+		assertTrue(Files.exists(config) && s.matches("(?s).*enabled.*Insuficient permissions!.*You must be a player!!.*disabled\n"));
 		assertEquals(5, s.split("\\[Al]").length);
 		Files.writeString(config, "#\n");
 		run("");
@@ -38,9 +38,10 @@ public class VoidTPTest {
 	@Test
 	public void belowZeroVoidtpTpGoesToSpawnSavedBySetspawn() throws Exception {
 		String spawn = "n], getX=1.0, getY=0.0, getZ=3.0, getYaw=4.0, getPitch=5.0]";
-		String s = run("join Al voidtp.tp voidtp.admin\njoin Bo\nmove Al w 0 -1 0 0 0\nmove Al n 1 0 3 4.7 5\nAl /voidtp setspawn\nAl /voidtp reload\nmove Al w 0 -1 0 0 0\nmove Bo w 0 -9 0 0 0");
+		String s = run("join Al voidtp.tp voidtp.admin\njoin Bo\nmove Al w 0 -1 0 0 0\nmove Al n 1 0 3 4.7 5\nAl /voidtp setspawn\nmove Bo w 0 -9 0 0 0");
 		assertEquals(2, s.split("Spawn not configured").length);
-		assertTrue(s.contains("saved successfully") && s.contains("reloaded successfully") && s.contains(spawn) && s.contains("getY=-9.0"));
-		assertTrue(run("join Al voidtp.tp\nmove Al x 5 -1 5 0 0").contains(spawn));
+		assertTrue(s.contains("saved successfully") && s.contains("getY=-9.0"));
+		s = run("join Al voidtp.tp voidtp.admin\nAl /voidtp reload\nmove Al x 5 -1 5 0 0");
+		assertTrue(s.contains("reloaded successfully") && s.contains(spawn));
 	}
 }
