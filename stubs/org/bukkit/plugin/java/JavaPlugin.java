@@ -75,9 +75,5 @@ public class JavaPlugin {
 		public double getDouble(String path) {
 			return ((Number) get(path)).doubleValue();
 		}
-
-		public int getInt(String path) {
-			return ((Number) get(path)).intValue();
-		}
 	}
 }

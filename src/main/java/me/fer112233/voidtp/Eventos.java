@@ -30,8 +30,8 @@ public class Eventos implements Listener {
 				Double lx = plugin.getConfig().getDouble("Spawn.x");
 				Double ly = plugin.getConfig().getDouble("Spawn.y");
 				Double lz = plugin.getConfig().getDouble("Spawn.z");
-				Integer lyaw = plugin.getConfig().getInt("Spawn.yaw");
-				Integer lpitch = plugin.getConfig().getInt("Spawn.pitch");
+				Float lyaw = (float) plugin.getConfig().getDouble("Spawn.yaw");
+				Float lpitch = (float) plugin.getConfig().getDouble("Spawn.pitch");
 				Location lc = new Location(Bukkit.getWorld(lw), lx, ly, lz, lyaw, lpitch);
 				p.teleport(lc);
 				} else {

@@ -61,7 +61,6 @@ public class Main extends JavaPlugin implements CommandExecutor{
 							saveConfig();
 							p.sendMessage(cuña + ChatColor.YELLOW + "Spawn saved successfully");
 						} else if(args[0].equalsIgnoreCase("reload")) {
-							saveConfig();
 							reloadConfig();
 							p.sendMessage(cuña + ChatColor.YELLOW + "Config reloaded successfully");
 						}

@@ -31,13 +31,13 @@ public class VoidTPTest {
 		assertTrue(Files.exists(config) && s.matches("(?s).*enabled.*Insuficient permissions!.*You must be a player!!.*disabled\n"));
 		assertEquals(5, s.split("\\[Al]").length);
 		Files.writeString(config, "#\n");
-		run("");
+		run("join Al voidtp.admin\nAl /voidtp reload");
 		assertEquals("#\n", Files.readString(config));
 	}
 
 	@Test
 	public void belowZeroVoidtpTpGoesToSpawnSavedBySetspawn() throws Exception {
-		String spawn = "n], getX=1.0, getY=0.0, getZ=3.0, getYaw=4.0, getPitch=5.0]";
+		String spawn = "n], getX=1.0, getY=0.0, getZ=3.0, getYaw=4.7, getPitch=5.0]";
 		String s = run("join Al voidtp.tp voidtp.admin\njoin Bo\nmove Al w 0 -1 0 0 0\nmove Al n 1 0 3 4.7 5\nAl /voidtp setspawn\nmove Bo w 0 -9 0 0 0");
 		assertEquals(2, s.split("Spawn not configured").length);
 		assertTrue(s.contains("saved successfully") && s.contains("getY=-9.0"));
